@@ -1,9 +1,11 @@
 package calsaria.resultadosmundial;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -80,11 +82,13 @@ public class PantallasTest {
 		return (TabHost) Robolectric.buildActivity(pantalla).setup().get().findViewById(android.R.id.tabhost);
 	}
 
-	// Each indicator's title, which must also be centred.
+	// Each indicator's title; every indicator must also have the tab background and a centred title.
 	private static String etiquetas(TabHost tabs) {
 		StringBuilder texto = new StringBuilder();
 		for (int i = 0; i < tabs.getTabWidget().getChildCount(); i++) {
-			TextView titulo = tabs.getTabWidget().getChildAt(i).findViewById(android.R.id.title);
+			View indicador = tabs.getTabWidget().getChildAt(i);
+			assertEquals(R.drawable.tabwidget_grupos, shadowOf(indicador.getBackground()).getCreatedFromResId());
+			TextView titulo = indicador.findViewById(android.R.id.title);
 			assertEquals(Gravity.CENTER_HORIZONTAL, titulo.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 			texto.append(titulo.getText());
 		}
