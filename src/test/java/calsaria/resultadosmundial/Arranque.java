@@ -3,7 +3,6 @@ package calsaria.resultadosmundial;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -56,7 +54,6 @@ public class Arranque {
 				}
 			}
 			tabs.setCurrentTab(0);
-			Shadows.shadowOf(Looper.getMainLooper()).idle();
 			View raiz = actividad.getWindow().getDecorView();
 			Bitmap imagen = Bitmap.createBitmap(raiz.getWidth(), raiz.getHeight(), Bitmap.Config.ARGB_8888);
 			raiz.draw(new Canvas(imagen));
