@@ -116,10 +116,14 @@ public class ListPartidosAdapter extends ArrayAdapter<Partido> {
         textViewVisitante.setText(partido.getVisitor());
         textViewFecha.setText(fecha);
 
-        // Status 0 means the match is in play and shows the live minute. Any other status clears
-        // the minute header, rotates the text with rotate45animation at size 10, and shows
-        // sin_empezar for -1 or finalizado for every other value.
+        // Status 0 means the match is in play and shows the live minute, with the header, the
+        // unrotated text and the layout's size 14 put back in case the row was recycled. Any other
+        // status clears the minute header, rotates the text with rotate45animation at size 10, and
+        // shows sin_empezar for -1 or finalizado for every other value.
         if (partido.getStatus() == 0) {
+            textViewCabeceraMinuto.setText(R.string.minuto);
+            textViewMinuto.clearAnimation();
+            textViewMinuto.setTextSize(14);
             textViewMinuto.setText(String.valueOf(partido.getLive_minute()));
         } else {
             textViewCabeceraMinuto.setText("");

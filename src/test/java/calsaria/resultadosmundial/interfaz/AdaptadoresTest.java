@@ -53,6 +53,13 @@ public class AdaptadoresTest {
 		View finalizado = fila(adaptador, 2);
 		assertEquals(context.getString(R.string.finalizado), texto(finalizado, R.id.textViewMinuto));
 		assertTrue(finalizado.findViewById(R.id.textViewMinuto).getAnimation() != null);
+
+		// A finished match's row reused for the live one loses its rotation and small text.
+		View reusada = adaptador.getView(0, finalizado, new FrameLayout(context));
+		assertEquals(context.getString(R.string.minuto), texto(reusada, R.id.textViewCabeceraMinuto));
+		assertNull(reusada.findViewById(R.id.textViewMinuto).getAnimation());
+		assertEquals(((TextView) enJuego.findViewById(R.id.textViewMinuto)).getTextSize(),
+				((TextView) reusada.findViewById(R.id.textViewMinuto)).getTextSize(), 0f);
 	}
 
 	@Test
